@@ -1,0 +1,11 @@
+// Stand-in for the host's API, not the real thing.
+package net.minecraft;
+
+import java.util.function.Consumer;
+
+public final class Util {
+    public static <T> T make(T object, Consumer<? super T> initializer) {
+        initializer.accept(object);
+        return object;
+    }
+}

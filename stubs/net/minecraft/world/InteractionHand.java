@@ -1,0 +1,7 @@
+// Stand-in for the host's API, not the real thing.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND,
+    OFF_HAND
+}
