@@ -23,6 +23,18 @@ public class CompoundTag {
         values.put(key, value);
     }
 
+    public boolean getBoolean(String key) {
+        return values.get(key) instanceof Boolean value && value;
+    }
+
+    public void putBoolean(String key, boolean value) {
+        values.put(key, value);
+    }
+
+    public void remove(String key) {
+        values.remove(key);
+    }
+
     public CompoundTag getCompound(String key) {
         return values.get(key) instanceof CompoundTag value ? value : new CompoundTag();
     }

@@ -102,6 +102,9 @@ class ArmorProgressionTest {
         assertEquals(0.0, player.getAttribute(Attributes.ARMOR).getValue());
         assertEquals(1.0, player.getAttribute(Attributes.ATTACK_DAMAGE).getValue());
         assertFalse(player.getAbilities().mayfly || player.getAbilities().flying);
+        player.getAbilities().mayfly = true;
+        tick();
+        assertTrue(player.getAbilities().mayfly);
     }
 
     @Test

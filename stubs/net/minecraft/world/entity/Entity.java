@@ -2,6 +2,7 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 
@@ -14,6 +15,7 @@ public class Entity {
     private double z;
     private boolean onGround;
     private boolean sprinting;
+    private final CompoundTag persistentData = new CompoundTag();
     /** Set by the host: no fluids or vehicles are simulated. */
     public boolean inWater;
     public boolean inLava;
@@ -30,6 +32,10 @@ public class Entity {
 
     public Level level() {
         return level;
+    }
+
+    public CompoundTag getPersistentData() {
+        return persistentData;
     }
 
     public RandomSource getRandom() {

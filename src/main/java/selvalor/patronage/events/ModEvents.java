@@ -165,15 +165,17 @@ public class ModEvents {
             if (!player.isCreative() && !player.isSpectator()) {
                 if (canFly) {
                     // onUpdateAbilities is only called when the flag actually changes, so
-                    // abilities are not resent every tick.
+                    // abilities are not resent every tick. The player's data remembers that this
+                    // chestplate granted the flight.
                     if (!player.getAbilities().mayfly) {
                         player.getAbilities().mayfly = true;
+                        player.getPersistentData().putBoolean("patronage_flight", true);
                         player.onUpdateAbilities();
                     }
-                } else {
-                    // Any survival player whose chestplate does not grant flight loses mayfly
-                    // here, including flight granted by other sources. Flying is also cleared so
-                    // the player drops.
+                } else if (player.getPersistentData().getBoolean("patronage_flight")) {
+                    // Only flight that this chestplate granted is taken away, so flight from other
+                    // sources stays. Flying is also cleared so the player drops.
+                    player.getPersistentData().remove("patronage_flight");
                     if (player.getAbilities().mayfly) {
                         player.getAbilities().mayfly = false;
                         player.getAbilities().flying = false;
