@@ -13,7 +13,6 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 
 import java.util.Set;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.Vec3;
@@ -39,7 +38,6 @@ public class XRayRenderHandler {
         Set<BlockPos> cachedOres = XRayOreScanner.getCachedOres();
         // Returns before any render state is changed, so an empty cache leaves nothing to restore.
         if (cachedOres.isEmpty()) return;
-        Minecraft mc = Minecraft.getInstance();
         PoseStack poseStack = event.getPoseStack();
         Vec3 cameraPos = event.getCamera().getPosition();
         // With depth testing off, the boxes show through blocks. With depth writes off, they never
