@@ -21,7 +21,7 @@ public class CreativeTabs {
      * The icon and item suppliers run lazily, so the armor items must already be registered. The
      * tab lists them from helmet to boots.
      */
-    public static final Holder<CreativeModeTab> TEMPLATE_ITEMS = TABS.register("patronage_items", () -> CreativeModeTab.builder()
+    public static final Holder<CreativeModeTab> PATRONAGE_ITEMS = TABS.register("patronage_items", () -> CreativeModeTab.builder()
             .title(Component.translatable("tab.patronage.items"))
             .icon(() -> new ItemStack(ModItems.PROGRESSIVE_CHESTPLATE.get()))
             .displayItems((parameters, output) -> {
